@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (ad service, not rebuilt here): just enough for
+ * the app to run. No ad is fetched or shown.
+ */
+package com.facebook.ads;
+
+public class AdSize {
+    public static final AdSize BANNER_HEIGHT_50 = new AdSize(50);
+
+    private final int height;
+
+    private AdSize(int height) {
+        this.height = height;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

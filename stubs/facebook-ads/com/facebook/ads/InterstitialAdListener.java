@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK (ad service, not rebuilt here): just enough for
+ * the app to run. No ad is fetched or shown.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
