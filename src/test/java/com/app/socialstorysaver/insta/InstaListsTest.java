@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.app.socialstorysaver.InstaSession;
 import com.app.socialstorysaver.R;
+import com.app.socialstorysaver.common.Conts;
 import com.app.socialstorysaver.fragment.InstaPublicsearchFragment;
 import com.app.socialstorysaver.fragment.InstaUserListFragment;
 import com.app.socialstorysaver.ui.HomeActivity;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,8 +65,7 @@ public class InstaListsTest {
         assertEquals("maya.rivers", username.getText().toString());
     }
 
-    @Test
-    public void j12_usersWithStoriesGridFiltersAndOpensStories() throws Exception {
+    private Fragment userListPage() throws Exception {
         InstaSession.login();
         startHome();
         Fragment pager = home.getSupportFragmentManager().findFragmentById(R.id.content_frame);
@@ -72,6 +73,12 @@ public class InstaListsTest {
         for (Fragment page : pager.getChildFragmentManager().getFragments()) {
             page1 = page instanceof InstaUserListFragment ? page : page1;
         }
+        return page1;
+    }
+
+    @Test
+    public void j12_usersWithStoriesGridFiltersAndOpensStories() throws Exception {
+        Fragment page1 = userListPage();
         RecyclerView users = page1.getView().findViewById(R.id.rv_insta_users);
         assertEquals(2, users.getAdapter().getItemCount());
         assertEquals("Leo Park", rowText(users, 0, R.id.tv_name));
@@ -84,6 +91,24 @@ public class InstaListsTest {
         assertEquals(InstaStoryActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("103", started.getStringExtra("userid"));
         assertEquals("Anna Berg", started.getStringExtra("username"));
+    }
+
+    @Test
+    public void userListRefreshReloadsAndEveryFourthTapShowsAnInterstitial() throws Exception {
+        RecyclerView users = userListPage().getView().findViewById(R.id.rv_insta_users);
+        home.findViewById(R.id.iv_refresh).performClick();
+        InstaSession.waitFor(() -> true);
+        assertEquals(2, users.getAdapter().getItemCount());
+
+        for (int tap = 1; tap <= 3; tap++) {
+            users.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertEquals("102", shadowOf(home).getNextStartedActivity().getStringExtra("userid"));
+        }
+        users.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(home).getNextStartedActivity());
+        InstaSession.waitFor(() -> true);
+        assertEquals("102", shadowOf(home).getNextStartedActivity().getStringExtra("userid"));
+        assertEquals(0, Conts.ADS_COUNT);
     }
 
     @Test

@@ -73,6 +73,13 @@ public class InstaStoriesTest {
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(FullInstaStoryImgActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(1, started.getIntExtra("position", -1));
+
+        activity.findViewById(R.id.iv_refresh).performClick();
+        InstaSession.waitFor(() -> true);
+        assertEquals(2, grid.getAdapter().getItemCount());
+        activity.findViewById(R.id.iv_back).performClick();
+        InstaSession.waitFor(() -> true);
+        assertTrue(activity.isFinishing());
     }
 
     @Test
