@@ -11,20 +11,14 @@ import android.net.NetworkInfo;
 import android.view.Window;
 import android.widget.ProgressBar;
 
-import com.google.gson.Gson;
-
 /**
  * The loader dialog that the screens show while they fetch, and the network check.
  */
 public class CommonUtils {
     private final Application application;
-    private final Gson gson;
-    private final SharedPref sharedPref;
 
-    public CommonUtils(Application application, Gson gson, SharedPref sharedPref) {
+    public CommonUtils(Application application) {
         this.application = application;
-        this.gson = gson;
-        this.sharedPref = sharedPref;
     }
 
     public Dialog createCustomLoader(Context context, boolean cancelable) {

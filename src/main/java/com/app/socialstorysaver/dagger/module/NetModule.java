@@ -64,6 +64,6 @@ public class NetModule {
     @Provides
     @Singleton
     public CommonUtils provideCommonUtils(Application application, Gson gson, SharedPref pref) {
-        return new CommonUtils(application, gson, pref);
+        return new CommonUtils(application);
     }
 }
