@@ -30,6 +30,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -138,7 +139,7 @@ public class InstaStoryAdapter extends RecyclerView.Adapter<InstaStoryAdapter.Vi
             linearShare.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                   if(item.getVideourl()!=null) {
+                   if(!item.getVideourl().isEmpty()) {
                        shareBitmap(item.getVideourl(), context);
                    }else{
                        shareBitmap(item.getImageurl(), context);
@@ -247,6 +248,8 @@ public class InstaStoryAdapter extends RecyclerView.Adapter<InstaStoryAdapter.Vi
                 Toast.makeText(activity, "Saved successfully!", Toast.LENGTH_SHORT).show();
 
             } catch (IOException e) {
+                // A failed copy leaves no file behind, so a later save can try again.
+                myFile.delete();
                 Log.e(TAG, "saveImageToExternal: "+e.getMessage());
                 e.printStackTrace();
             }
@@ -256,12 +259,12 @@ public class InstaStoryAdapter extends RecyclerView.Adapter<InstaStoryAdapter.Vi
     }
 
     /**
-     * A missing source returns without error. The whole source is copied in one transferFrom call
-     * starting at offset 0.
+     * A missing source throws FileNotFoundException. The whole source is copied in one transferFrom
+     * call starting at offset 0.
      */
     private void copyFile(File sourceFile, File destFile) throws IOException {
         if (!sourceFile.exists()) {
-            return;
+            throw new FileNotFoundException(sourceFile.getPath());
         }
 
         FileChannel source = null;

@@ -44,6 +44,7 @@ public class InstaStroyImgViewPageAdapter extends PagerAdapter {
     ImageView share, save;
     private FullInstaStoryImgActivity context;
     private int position1;
+    private Object shownPage;
 
 
     public InstaStroyImgViewPageAdapter(FullInstaStoryImgActivity context, List<InstagramStoryModel> viewpagerImgList, int position) {
@@ -106,8 +107,8 @@ public class InstaStroyImgViewPageAdapter extends PagerAdapter {
             //attach the media controller to the video view
             videoView.setMediaController(mediaController);
 
-            // Playback is requested as soon as the page is built, not when it becomes the current
-            // page.
+            // Playback is requested as soon as the page is built; setPrimaryItem pauses it on the
+            // neighbouring pages that ViewPager builds ahead of time, until they are shown.
             videoView.start();
         } else {
             videoView.setVisibility(View.GONE);
@@ -238,6 +239,26 @@ public class InstaStroyImgViewPageAdapter extends PagerAdapter {
         }
 
 
+    }
+
+    /**
+     * Only the page on screen plays: when another page is shown, its video starts and every other
+     * page's video is paused.
+     */
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (object != shownPage) {
+            shownPage = object;
+            for (int i = 0; i < container.getChildCount(); i++) {
+                VideoView videoView = container.getChildAt(i).findViewById(R.id.videoview);
+                if (container.getChildAt(i) == object) {
+                    videoView.start();
+                } else {
+                    videoView.pause();
+                }
+            }
+        }
     }
 
     @Override

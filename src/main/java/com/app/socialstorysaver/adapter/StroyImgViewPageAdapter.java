@@ -29,6 +29,7 @@ import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
@@ -47,6 +48,7 @@ public class StroyImgViewPageAdapter extends PagerAdapter {
     private List<WhatsappStoryModel> viewpagerImgList;
     private MediaPlayer mediaPlay;
     private int position1;
+    private Object shownPage;
 
     public StroyImgViewPageAdapter(FullWhatsappStoryImgActivity context, List<WhatsappStoryModel> viewpagerImgList, int position) {
         this.context = context;
@@ -99,7 +101,7 @@ public class StroyImgViewPageAdapter extends PagerAdapter {
             mediaController.setAnchorView(videoView);
             videoView.setMediaController(mediaController);
             // Playback starts as soon as the page is built. ViewPager also builds neighbouring
-            // pages ahead of time, so those videos start too.
+            // pages ahead of time; setPrimaryItem pauses those until they are shown.
             videoView.start();
 
         } else {
@@ -142,13 +144,13 @@ public class StroyImgViewPageAdapter extends PagerAdapter {
                     // or getUriForFile throws.
                     Uri mainImageURI = FileProvider.getUriForFile(context, "com.app.socialstorysaver.provider", new File(storyModel.getImage()));
                     Intent sendIntent = new Intent("android.intent.action.SEND");
-                    sendIntent.setType("image/jpeg");
+                    sendIntent.setType(storyModel.getType().equalsIgnoreCase("mp4") ? "video/mp4" : "image/jpeg");
                     sendIntent.putExtra(Intent.EXTRA_STREAM, mainImageURI);
                     sendIntent.setPackage("com.whatsapp");
                     context.startActivity(Intent.createChooser(sendIntent, "Share Image"));
                 } else if (appInstalledOrNot("com.whatsApp2Plus")) {
                     Intent sendIntent = new Intent("android.intent.action.SEND");
-                    sendIntent.setType("image/jpeg");
+                    sendIntent.setType(storyModel.getType().equalsIgnoreCase("mp4") ? "video/mp4" : "image/jpeg");
                     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(storyModel.getImage())));
                     sendIntent.setPackage("com.whatsApp2Plus");
                     context.startActivity(Intent.createChooser(sendIntent, "Share Image"));
@@ -171,7 +173,7 @@ public class StroyImgViewPageAdapter extends PagerAdapter {
             Uri contentUri = FileProvider.getUriForFile(activity,
                     "com.app.socialstorysaver.provider", new File(storyModel.getImage()));
             Intent shareIntent = ShareCompat.IntentBuilder.from(activity)
-                    .setType("image/png")
+                    .setType(storyModel.getType().equalsIgnoreCase("mp4") ? "video/mp4" : "image/png")
                     .setStream(contentUri)
                     .setText(activity.getString(R.string.app_name) + "\n" + "https://play.google.com/store/apps/details?id=" + activity.getPackageName())
                     .setChooserTitle("Share vai")
@@ -202,6 +204,8 @@ public class StroyImgViewPageAdapter extends PagerAdapter {
                 notifyMediaStoreScanner(outFile, activity);
                 Toast.makeText(activity, "Saved successfully!", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
+                // A failed copy leaves no file behind, so a later save can try again.
+                outFile.delete();
                 e.printStackTrace();
             }
         } else {
@@ -210,12 +214,12 @@ public class StroyImgViewPageAdapter extends PagerAdapter {
     }
 
     /**
-     * A missing source returns without copying, which leaves the destination as created. Otherwise
-     * the whole source, from byte 0 to its size, is transferred.
+     * A missing source throws FileNotFoundException. Otherwise the whole source, from byte 0 to its
+     * size, is transferred.
      */
     private void copyFile(File sourceFile, File destFile) throws IOException {
         if (!sourceFile.exists()) {
-            return;
+            throw new FileNotFoundException(sourceFile.getPath());
         }
         FileChannel source = null;
         FileChannel destination;
@@ -228,6 +232,26 @@ public class StroyImgViewPageAdapter extends PagerAdapter {
             source.close();
         }
         destination.close();
+    }
+
+    /**
+     * Only the page on screen plays: when another page is shown, its video starts and every other
+     * page's video is paused.
+     */
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+        super.setPrimaryItem(container, position, object);
+        if (object != shownPage) {
+            shownPage = object;
+            for (int i = 0; i < container.getChildCount(); i++) {
+                VideoView videoView = container.getChildAt(i).findViewById(R.id.videoview);
+                if (container.getChildAt(i) == object) {
+                    videoView.start();
+                } else {
+                    videoView.pause();
+                }
+            }
+        }
     }
 
     @Override

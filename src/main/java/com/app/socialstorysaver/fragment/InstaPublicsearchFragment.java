@@ -181,25 +181,24 @@ public class InstaPublicsearchFragment extends AbstractFragment {
 
         @Override
         protected List<InstagramModel> doInBackground(final Boolean... params) {
+            // The search fills a list of its own; the list on screen is only changed on the main
+            // thread. If searchUser throws, an empty list is returned.
+            List<InstagramModel> users = new ArrayList<>();
             try {
-                // The shared list is cleared before the search. If searchUser throws, the list
-                // stays empty and an empty list is returned.
-                instasearchUserList.clear();
-                instasearchUserList.addAll(InstaProcess.searchUser(s));
+                users.addAll(InstaProcess.searchUser(s));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
-            return instasearchUserList;
+            return users;
         }
 
         @Override
         protected void onPostExecute(List<InstagramModel> s) {
             commonUtils.dismissCustomDialog(dialog);
-            // An empty result skips notifyDataSetChanged, so the RecyclerView is not told that the
-            // list was cleared.
-            if (s.size() > 0) {
-                instaUserListAdapter.notifyDataSetChanged();
-            }
+            // The results replace the shown rows, and an empty result clears them.
+            instasearchUserList.clear();
+            instasearchUserList.addAll(s);
+            instaUserListAdapter.notifyDataSetChanged();
         }
     }
 

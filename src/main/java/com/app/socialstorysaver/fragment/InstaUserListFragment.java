@@ -56,9 +56,9 @@ public class InstaUserListFragment extends AbstractFragment {
 
     InstaUserListAdapter instaUserListAdapter;
     /**
-     * This same list instance is handed to the adapter. getInstaStory clears it and the background
-     * task appends to it, and the grid is then refreshed with notifyDataSetChanged, so replacing
-     * the list object would leave the adapter on the old one.
+     * This same list instance is handed to the adapter. The task's onPostExecute refills it on the
+     * main thread, and the grid is then refreshed with notifyDataSetChanged, so replacing the list
+     * object would leave the adapter on the old one.
      */
     List<InstagramModel> instagramUSersList = new ArrayList<>();
     private List<InstagramModel> currentuserListResp = new ArrayList<>();
@@ -155,6 +155,8 @@ public class InstaUserListFragment extends AbstractFragment {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e(">>>>>", "Ads onError:  Intrestial Ad Error" + adError.getErrorMessage());
+                // Without an ad the tapped user's stories still open.
+                onInterstitialDismissed(ad);
             }
 
             @Override
@@ -214,9 +216,6 @@ public class InstaUserListFragment extends AbstractFragment {
 
     private void getInstaStory() {
         if (commonUtils.isNetworkAvailable()) {
-            // Cleared before the task starts so refreshed results replace the old ones instead of
-            // being appended.
-            instagramUSersList.clear();
             new getInstaUserList().execute();
         } else {
             Toast.makeText(getActivity(), getString(R.string.internet_connection_error), Toast.LENGTH_SHORT).show();
@@ -276,13 +275,16 @@ public class InstaUserListFragment extends AbstractFragment {
                 return;
             }
             tvInstaUSername.setText(instagramModels.get(0).getmUsername());
-            Glide.with(getActivity()).load(instagramModels.get(0).getmImage()).into(ivInstaUser);
+            // Once the fragment has left its activity there is no activity to load the image for.
+            if (getActivity() != null) {
+                Glide.with(getActivity()).load(instagramModels.get(0).getmImage()).into(ivInstaUser);
+            }
         }
     }
 
     /**
-     * Fetches users on a background thread into the shared list. An exception is printed and the
-     * list is returned as it stands.
+     * Fetches users on a background thread into a list of its own, which then replaces the shown
+     * users on the main thread. An exception is printed and an empty list is returned.
      */
     private class getInstaUserList extends AsyncTask<Void, Void, List<InstagramModel>> {
 
@@ -294,13 +296,14 @@ public class InstaUserListFragment extends AbstractFragment {
 
         @Override
         protected List<InstagramModel> doInBackground(Void... voids) {
+            List<InstagramModel> users = new ArrayList<>();
             try {
-                instagramUSersList.addAll(InstaProcess.getUserList(getActivity(), sharedPref));
+                users.addAll(InstaProcess.getUserList(getActivity(), sharedPref));
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            return instagramUSersList;
+            return users;
         }
 
         @Override
@@ -308,12 +311,12 @@ public class InstaUserListFragment extends AbstractFragment {
             super.onPostExecute(instagramModels);
 
             commonUtils.dismissCustomDialog(dialog);
-            // instagramModels is never null here, because doInBackground always returns the field
-            // itself.
-            if (instagramModels.size() > 0) {
-                if (instaUserListAdapter != null) {
-                    instaUserListAdapter.notifyDataSetChanged();
-                }
+            // Refreshed results replace the old ones instead of being appended, and an empty
+            // result clears the grid.
+            instagramUSersList.clear();
+            instagramUSersList.addAll(instagramModels);
+            if (instaUserListAdapter != null) {
+                instaUserListAdapter.notifyDataSetChanged();
             }
 
         }

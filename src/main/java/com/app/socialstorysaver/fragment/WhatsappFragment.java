@@ -135,6 +135,8 @@ public class WhatsappFragment extends AbstractFragment {
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e(TAG, "Ads onError: Intrestial Ad Error" + adError.getErrorMessage());
+                // Without an ad the tapped story still opens.
+                openStory(position);
             }
 
             @Override

@@ -167,7 +167,10 @@ public class HomeActivity extends BaseActivity {
         @Override
         protected void onPostExecute(final List<InstagramModel> modelList) {
             super.onPostExecute(modelList);
-
+            // A fetch that outlives this activity, closed or rotated, must not start a load for it.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && isDestroyed()) {
+                return;
+            }
 
             // Only the first profile is shown, and a null or empty result leaves the header
             // unchanged.
@@ -307,6 +310,7 @@ public class HomeActivity extends BaseActivity {
                 Conts.WHTSAPP_ADS_COUNT = 0;
                 Conts.ADS_COUNT = 0;
                 finish();
+                return;
             }
             this.doubleBackToExitPressedOnce = true;
             // Until NEVET_ASK is set, each arming press shows the rating dialog instead of the

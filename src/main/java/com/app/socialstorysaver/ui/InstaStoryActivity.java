@@ -155,8 +155,8 @@ public class InstaStoryActivity extends BaseActivity {
         // A vertical grid with 3 columns, so 7 stories fill three rows as 3, 3 and 1.
         GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         rvInstaStory.setLayoutManager(linearLayoutManager);
-        // The adapter holds the same list instance that the task clears and refills, so
-        // notifyDataSetChanged is enough to show the new contents.
+        // The adapter holds the same list instance that the task's onPostExecute clears and
+        // refills, so notifyDataSetChanged is enough to show the new contents.
         instaStoryAdapter = new InstaStoryAdapter(this, instsStoryList, new InstaStoryAdapter.ItemListener() {
             @Override
             public void onItemClick(InstagramStoryModel instagramStoryModel, int position) {
@@ -204,33 +204,33 @@ public class InstaStoryActivity extends BaseActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // The list is cleared before fetching, so a refresh replaces the items rather than
-            // appending to them.
-            instsStoryList.clear();
             commonUtils.showCustomDialog(dialog, InstaStoryActivity.this);
         }
 
         @Override
         protected List<InstagramStoryModel> doInBackground(Void... voids) {
+            // Fetched into a list of its own; the list on screen is only changed on the main
+            // thread.
+            List<InstagramStoryModel> stories = new ArrayList<>();
             try {
-                instsStoryList.addAll(InstaProcess.stories(storyUserId, InstaStoryActivity.this, sharedPref));
+                stories.addAll(InstaProcess.stories(storyUserId, InstaStoryActivity.this, sharedPref));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // This returns the shared list itself rather than a copy.
-            return instsStoryList;
+            return stories;
         }
 
         @Override
         protected void onPostExecute(List<InstagramStoryModel> instaImageModelList) {
             super.onPostExecute(instaImageModelList);
             commonUtils.dismissCustomDialog(dialog);
-            // An empty result skips the adapter notification.
-            if (instaImageModelList.size() > 0) {
-                if (instaStoryAdapter != null) {
-                    instaStoryAdapter.notifyDataSetChanged();
+            // A refresh replaces the items rather than appending to them, and an empty result
+            // clears the grid.
+            instsStoryList.clear();
+            instsStoryList.addAll(instaImageModelList);
+            if (instaStoryAdapter != null) {
+                instaStoryAdapter.notifyDataSetChanged();
 
-                }
             }
 
 

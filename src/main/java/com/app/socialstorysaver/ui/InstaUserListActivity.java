@@ -54,7 +54,7 @@ public class InstaUserListActivity extends BaseActivity {
         rvInstaUsers.setHasFixedSize(true);
         mLayoutManager = new LinearLayoutManager(this);
         rvInstaUsers.setLayoutManager(mLayoutManager);
-        // The adapter holds instagramUSersList itself, not a copy. The background task appends
+        // The adapter holds instagramUSersList itself, not a copy. The task's onPostExecute appends
         // into it, so a notifyDataSetChanged is enough to show the results.
         instaUserListAdapter = new InstaUserListAdapter(this, instagramUSersList, new InstaUserListAdapter.ItemListener() {
             @Override
@@ -114,14 +114,17 @@ public class InstaUserListActivity extends BaseActivity {
 
         @Override
         protected List<InstagramModel> doInBackground(Void... voids) {
+            // Fetched into a list of its own; the list on screen is only changed on the main
+            // thread.
+            List<InstagramModel> users = new ArrayList<>();
             try {
-                // Any failure is only logged. The list is returned unchanged, possibly empty, so
+                // Any failure is only logged. The list is returned, possibly empty, so
                 // onPostExecute still runs.
-                instagramUSersList.addAll(InstaProcess.getUserList(InstaUserListActivity.this, sharedPref));
+                users.addAll(InstaProcess.getUserList(InstaUserListActivity.this, sharedPref));
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return instagramUSersList;
+            return users;
         }
 
         @Override
@@ -130,6 +133,7 @@ public class InstaUserListActivity extends BaseActivity {
             // Dismissed before the size check, so the loader closes even when nothing was found.
             commonUtils.dismissCustomDialog(dialog);
             if (modelList.size() > 0) {
+                instagramUSersList.addAll(modelList);
                 if (instaUserListAdapter != null)
                     instaUserListAdapter.notifyDataSetChanged();
             }

@@ -40,4 +40,12 @@ public class ViewPagerFragmentTest {
         assertEquals(View.GONE, tvWhatsapp.getVisibility());
         assertEquals(View.VISIBLE, tvInsta.getVisibility());
     }
+
+    @Test
+    public void rotatingDuringTheTabFadeKeepsTheAppRunning() throws Exception {
+        Activity activity = Launcher.start();
+        activity.findViewById(R.id.linear_insta).performClick();
+        activity.recreate();
+        Launcher.idle();
+    }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.app.socialstorysaver.InstaSession;
 import com.app.socialstorysaver.R;
 import com.app.socialstorysaver.common.Conts;
+import com.app.socialstorysaver.common.SharedPref;
 import com.app.socialstorysaver.fragment.InstaPublicsearchFragment;
 import com.app.socialstorysaver.fragment.InstaUserListFragment;
 import com.app.socialstorysaver.ui.HomeActivity;
@@ -22,6 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -63,6 +69,19 @@ public class InstaListsTest {
         assertTrue(InstaSession.waitFor(() -> picture.getTag() instanceof Request && ((Request) picture.getTag()).isComplete()));
         assertEquals(View.VISIBLE, username.getVisibility());
         assertEquals("maya.rivers", username.getText().toString());
+    }
+
+    @Test
+    public void closingHomeBeforeTheProfileArrivesLoadsNoImage() throws Exception {
+        InstaSession.login();
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        InstaSession.waitFor(() -> true);
+        controller.pause().stop().destroy();
+        fetches.forEach(Runnable::run);
+        InstaSession.waitFor(() -> true);
+        assertEquals(3, fetches.size());
     }
 
     private Fragment userListPage() throws Exception {
@@ -112,6 +131,23 @@ public class InstaListsTest {
     }
 
     @Test
+    public void userListRefreshReplacesTheUsers() throws Exception {
+        RecyclerView users = userListPage().getView().findViewById(R.id.rv_insta_users);
+        List<Runnable> fetches = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(fetches::add);
+        home.findViewById(R.id.iv_refresh).performClick();
+        home.findViewById(R.id.iv_refresh).performClick();
+        fetches.forEach(Runnable::run);
+        InstaSession.waitFor(() -> true);
+        assertEquals(2, users.getAdapter().getItemCount());
+
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        new SharedPref(home).setDataInPref(Conts.COOKIES, "sessionid=expired");
+        home.findViewById(R.id.iv_refresh).performClick();
+        assertTrue(InstaSession.waitFor(() -> users.getChildCount() == 0));
+    }
+
+    @Test
     public void j13_searchListsMatchingUsers() throws Exception {
         InstaSession.login();
         View search = drawerSearch(R.id.linear_insta_search);
@@ -121,6 +157,9 @@ public class InstaListsTest {
         assertEquals(2, results.getAdapter().getItemCount());
         assertEquals("anna.berg", rowText(results, 0, R.id.tv_insta_username));
         assertEquals("joanna.k", rowText(results, 1, R.id.tv_insta_username));
+
+        ((SearchView) search.findViewById(R.id.searchview)).setQuery("nobody", false);
+        assertTrue(InstaSession.waitFor(() -> results.getChildCount() == 0));
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.widget.Toast;
 import com.app.socialstorysaver.InstaSession;
 import com.app.socialstorysaver.R;
 import com.app.socialstorysaver.ShadowLegacyDownloadRequest;
+import com.app.socialstorysaver.common.Conts;
 import com.app.socialstorysaver.common.SharedPref;
 import com.app.socialstorysaver.model.InstagramStoryModel;
 import com.app.socialstorysaver.ui.FullInstaStoryImgActivity;
@@ -77,6 +78,9 @@ public class InstaStoriesTest {
         activity.findViewById(R.id.iv_refresh).performClick();
         InstaSession.waitFor(() -> true);
         assertEquals(2, grid.getAdapter().getItemCount());
+        new SharedPref(activity).setDataInPref(Conts.COOKIES, "sessionid=expired");
+        activity.findViewById(R.id.iv_refresh).performClick();
+        assertTrue(InstaSession.waitFor(() -> grid.getChildCount() == 0));
         activity.findViewById(R.id.iv_back).performClick();
         InstaSession.waitFor(() -> true);
         assertTrue(activity.isFinishing());

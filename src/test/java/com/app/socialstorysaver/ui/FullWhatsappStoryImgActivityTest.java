@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,6 +82,28 @@ public class FullWhatsappStoryImgActivityTest {
     }
 
     @Test
+    public void onlyTheShownVideoPlays() throws Exception {
+        View shown = open(1, status("v0.mp4"), status("v1.mp4"), status("v2.mp4"));
+        CustomViewPager pager = activity.findViewById(R.id.viewpager);
+        assertEquals(3, pager.getChildCount());
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            assertEquals(page == shown ? ShadowVideoView.START : ShadowVideoView.PAUSE, videoState(page));
+        }
+        pager.setCurrentItem(2);
+        Launcher.idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            boolean last = shadowOf((VideoView) page.findViewById(R.id.videoview)).getVideoURIString().endsWith("v2.mp4");
+            assertEquals(last ? ShadowVideoView.START : ShadowVideoView.PAUSE, videoState(page));
+        }
+    }
+
+    private static int videoState(View page) {
+        return shadowOf((VideoView) page.findViewById(R.id.videoview)).getCurrentVideoState();
+    }
+
+    @Test
     public void saveCopiesTheFileOnce() throws Exception {
         WhatsappStoryModel status = status("save.jpg");
         View page = open(0, status);
@@ -113,5 +136,13 @@ public class FullWhatsappStoryImgActivityTest {
         Intent repost = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("com.whatsapp", repost.getPackage());
         assertEquals(uri, repost.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        View video = open(0, status("share.mp4"));
+        shadowOf(activity.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), chooser);
+        shadowOf(activity.getPackageManager()).installPackage(whatsapp);
+        video.findViewById(R.id.linear_share).performClick();
+        assertEquals("video/mp4", ((Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        video.findViewById(R.id.linear_repost).performClick();
+        assertEquals("video/mp4", ((Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT)).getType());
     }
 }
