@@ -250,14 +250,7 @@ public class InstaStroyImgViewPageAdapter extends PagerAdapter {
         super.setPrimaryItem(container, position, object);
         if (object != shownPage) {
             shownPage = object;
-            for (int i = 0; i < container.getChildCount(); i++) {
-                VideoView videoView = container.getChildAt(i).findViewById(R.id.videoview);
-                if (container.getChildAt(i) == object) {
-                    videoView.start();
-                } else {
-                    videoView.pause();
-                }
-            }
+            StroyImgViewPageAdapter.playOnly(container, object);
         }
     }
 

@@ -243,13 +243,21 @@ public class StroyImgViewPageAdapter extends PagerAdapter {
         super.setPrimaryItem(container, position, object);
         if (object != shownPage) {
             shownPage = object;
-            for (int i = 0; i < container.getChildCount(); i++) {
-                VideoView videoView = container.getChildAt(i).findViewById(R.id.videoview);
-                if (container.getChildAt(i) == object) {
-                    videoView.start();
-                } else {
-                    videoView.pause();
-                }
+            playOnly(container, object);
+        }
+    }
+
+    /**
+     * Starts the video of the given page and pauses those of the container's other pages; the
+     * Instagram pager uses it too.
+     */
+    static void playOnly(ViewGroup container, Object shown) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            VideoView videoView = container.getChildAt(i).findViewById(R.id.videoview);
+            if (container.getChildAt(i) == shown) {
+                videoView.start();
+            } else {
+                videoView.pause();
             }
         }
     }
