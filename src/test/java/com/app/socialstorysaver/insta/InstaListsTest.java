@@ -60,7 +60,7 @@ public class InstaListsTest {
     }
 
     @Test
-    public void j11_drawerHeaderShowsSignedInAccount() throws Exception {
+    public void drawerHeaderShowsSignedInAccount() throws Exception {
         InstaSession.login();
         startHome();
         View header = home.findViewById(R.id.nav_view);
@@ -96,7 +96,7 @@ public class InstaListsTest {
     }
 
     @Test
-    public void j12_usersWithStoriesGridFiltersAndOpensStories() throws Exception {
+    public void usersWithStoriesGridFiltersAndOpensStories() throws Exception {
         Fragment page1 = userListPage();
         RecyclerView users = page1.getView().findViewById(R.id.rv_insta_users);
         assertEquals(2, users.getAdapter().getItemCount());
@@ -148,7 +148,7 @@ public class InstaListsTest {
     }
 
     @Test
-    public void j13_searchListsMatchingUsers() throws Exception {
+    public void searchListsMatchingUsers() throws Exception {
         InstaSession.login();
         View search = drawerSearch(R.id.linear_insta_search);
         ((SearchView) search.findViewById(R.id.searchview)).setQuery("ann", false);

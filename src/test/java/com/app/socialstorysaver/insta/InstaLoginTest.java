@@ -49,7 +49,7 @@ public class InstaLoginTest {
     }
 
     @Test
-    public void j9_pagerLoginTurnsPage1IntoUserList() throws Exception {
+    public void pagerLoginTurnsPage1IntoUserList() throws Exception {
         ViewPager pager = startHome().findViewById(R.id.viewpager);
         MyPagerAdapter adapter = (MyPagerAdapter) pager.getAdapter();
         adapter.mFragmentAtPos1.getView().findViewById(R.id.linear_insta_login).performClick();
@@ -75,7 +75,7 @@ public class InstaLoginTest {
     }
 
     @Test
-    public void j10_loginScreenStoresSession() {
+    public void loginScreenStoresSession() {
         InstaLoginActivity activity = Robolectric.buildActivity(InstaLoginActivity.class).setup().get();
         WebView webView = activity.findViewById(R.id.webView);
         InstaSession.setCookies();

@@ -55,7 +55,7 @@ public class InstaStoriesTest {
     }
 
     @Test
-    public void j14_storyGridMarksVideosAndSavedFiles() throws Exception {
+    public void storyGridMarksVideosAndSavedFiles() throws Exception {
         InstaSession.login();
         File saved = new File(Environment.getExternalStoragePublicDirectory(app().getString(R.string.app_name) + "/Story"), "3101_102.jpg");
         saved.getParentFile().mkdirs();
@@ -88,7 +88,7 @@ public class InstaStoriesTest {
 
     @Test
     @Config(shadows = ShadowLegacyDownloadRequest.class)
-    public void j15_downloadQueuesVideoIntoStoryFolder() throws Exception {
+    public void downloadQueuesVideoIntoStoryFolder() throws Exception {
         InstaSession.login();
         ArrayList<InstagramStoryModel> stories = new ArrayList<>(InstaProcess.stories("102", app(), new SharedPref(app())));
         Intent intent = new Intent(app(), FullInstaStoryImgActivity.class)
@@ -109,7 +109,7 @@ public class InstaStoriesTest {
     }
 
     @Test
-    public void j16_highlightStoriesFetched() {
+    public void highlightStoriesFetched() {
         InstaSession.login();
         List<InstagramStoryModel> highlights = InstaProcess.getallhighlightstories("102", app(), new SharedPref(app()));
         assertEquals(3, highlights.size());
