@@ -19,7 +19,7 @@ import com.app.socialstorysaver.common.CustomViewPager;
 public class FullInstaStoryImgActivity_ViewBinding implements Unbinder {
     private FullInstaStoryImgActivity target;
 
-    private View view2131230831;
+    private View ivCancelView;
 
     @UiThread
     public FullInstaStoryImgActivity_ViewBinding(FullInstaStoryImgActivity target) {
@@ -34,7 +34,7 @@ public class FullInstaStoryImgActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_cancel, "field 'ivCancel' and method 'Clicked'");
         target.ivCancel = Utils.castView(view, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
-        view2131230831 = view;
+        ivCancelView = view;
         // The debounced listener sends cancel taps to Clicked(), and rapid repeat taps are
         // dropped.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class FullInstaStoryImgActivity_ViewBinding implements Unbinder {
         target.viewpager = null;
 
         // Detaching the listener drops the anonymous class's hold on the target activity.
-        view2131230831.setOnClickListener(null);
-        view2131230831 = null;
+        ivCancelView.setOnClickListener(null);
+        ivCancelView = null;
     }
 }

@@ -20,7 +20,7 @@ import com.app.socialstorysaver.common.CustomViewPager;
 public class FullWhatsappStoryImgActivity_ViewBinding implements Unbinder {
     private FullWhatsappStoryImgActivity target;
 
-    private View view2131230831;
+    private View ivCancelView;
 
     @UiThread
     public FullWhatsappStoryImgActivity_ViewBinding(FullWhatsappStoryImgActivity target) {
@@ -35,7 +35,7 @@ public class FullWhatsappStoryImgActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.iv_cancel, "field 'ivCancel' and method 'Clicked'");
         target.ivCancel = Utils.castView(view, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
-        view2131230831 = view;
+        ivCancelView = view;
         // The debounced listener forwards cancel taps to Clicked() and ignores rapid repeats.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class FullWhatsappStoryImgActivity_ViewBinding implements Unbinder {
         target.bannerContainer = null;
 
         // Clearing the listener removes the anonymous class's reference to the activity.
-        view2131230831.setOnClickListener(null);
-        view2131230831 = null;
+        ivCancelView.setOnClickListener(null);
+        ivCancelView = null;
     }
 }
