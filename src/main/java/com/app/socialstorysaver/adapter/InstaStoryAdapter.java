@@ -167,10 +167,10 @@ public class InstaStoryAdapter extends RecyclerView.Adapter<InstaStoryAdapter.Vi
 
             // Uses the same folder and name as the download destinations below. A file saved from
             // either download method therefore marks the row as done.
-            File dir = Environment.getExternalStoragePublicDirectory(context.getString(R.string.app_name) + "/Story" + File.separator + item.getImagename() + ".jpg");
+            File imageFile = Environment.getExternalStoragePublicDirectory(context.getString(R.string.app_name) + "/Story" + File.separator + item.getImagename() + ".jpg");
             File videoFile = Environment.getExternalStoragePublicDirectory(context.getString(R.string.app_name) + "/Story" + File.separator + item.getImagename() + ".mp4");
 
-            if (dir.exists() || videoFile.exists()) {
+            if (imageFile.exists() || videoFile.exists()) {
                 linearDone.setVisibility(View.VISIBLE);
 
             } else {
@@ -267,9 +267,7 @@ public class InstaStoryAdapter extends RecyclerView.Adapter<InstaStoryAdapter.Vi
             throw new FileNotFoundException(sourceFile.getPath());
         }
 
-        FileChannel source = null;
-        FileInputStream fileInputStream = new FileInputStream(sourceFile);
-        source = fileInputStream.getChannel();
+        FileChannel source = new FileInputStream(sourceFile).getChannel();
         FileChannel destination = new FileOutputStream(destFile).getChannel();
         if (source != null) {
             destination.transferFrom(source, 0, source.size());
@@ -303,10 +301,10 @@ public class InstaStoryAdapter extends RecyclerView.Adapter<InstaStoryAdapter.Vi
             dir.mkdirs();
         }
 
-        File videosave=Environment.getExternalStoragePublicDirectory(context.getString(R.string.app_name) + "/Story" + File.separator + filename + ".jpg");
-        Log.e(TAG, "file_download:======>>>>> " + videosave.exists() + "--->" + videosave   +"---->>"+ context.getResources().getString(R.string.app_name) + "/Story/"+File.separator);
+        File imagesave=Environment.getExternalStoragePublicDirectory(context.getString(R.string.app_name) + "/Story" + File.separator + filename + ".jpg");
+        Log.e(TAG, "file_download:======>>>>> " + imagesave.exists() + "--->" + imagesave   +"---->>"+ context.getResources().getString(R.string.app_name) + "/Story/"+File.separator);
 
-        if (!videosave.exists()) {
+        if (!imagesave.exists()) {
             DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri downloadUri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(downloadUri);

@@ -64,7 +64,7 @@ public class InstaStroyImgViewPageAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
 
         // A page is identified by its root view, which instantiateItem returns as the page key.
-        return view == ((View) object);
+        return view == object;
     }
 
     @Override
@@ -76,11 +76,11 @@ public class InstaStroyImgViewPageAdapter extends PagerAdapter {
         final InstagramStoryModel item = viewpagerImgList.get(position);
 
         View itemview = layoutInflater.inflate(R.layout.raw_story_img, container, false);
-        final TouchImageView photoView = (TouchImageView) itemview.findViewById(R.id.iv_touch_viewpager);
-        VideoView videoView = (VideoView) itemview.findViewById(R.id.videoview);
-        LinearLayout linearNoData = (LinearLayout) itemview.findViewById(R.id.linear_download);
-        LinearLayout linearShare = (LinearLayout) itemview.findViewById(R.id.linear_share);
-        LinearLayout linearRepost = (LinearLayout) itemview.findViewById(R.id.linear_repost);
+        final TouchImageView photoView = itemview.findViewById(R.id.iv_touch_viewpager);
+        VideoView videoView = itemview.findViewById(R.id.videoview);
+        LinearLayout linearDownload = itemview.findViewById(R.id.linear_download);
+        LinearLayout linearShare = itemview.findViewById(R.id.linear_share);
+        LinearLayout linearRepost = itemview.findViewById(R.id.linear_repost);
         // Repost and share start hidden, and nothing in this adapter shows them again.
         linearRepost.setVisibility(View.GONE);
         linearShare.setVisibility(View.GONE);
@@ -117,7 +117,7 @@ public class InstaStroyImgViewPageAdapter extends PagerAdapter {
                     .apply(new RequestOptions().placeholder(R.drawable.placeholder))
                     .into(photoView);
         }
-        linearNoData.setOnClickListener(new View.OnClickListener() {
+        linearDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Same choice as the list row: a non-empty video URL saves an .mp4, and anything
@@ -190,15 +190,15 @@ public class InstaStroyImgViewPageAdapter extends PagerAdapter {
      * setDestinationInExternalPublicDir writes to. If it exists, the method returns silently with
      * no message.
      */
-    public void file_download(String str, String filename) {
+    public void file_download(String url, String filename) {
         File dir = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + context.getResources().getString(R.string.app_name) + "/Story");
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        File videosave = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + context.getResources().getString(R.string.app_name) + "/Story" + File.separator, filename + ".jpg");
-        if (!videosave.exists()) {
+        File imagesave = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + context.getResources().getString(R.string.app_name) + "/Story" + File.separator, filename + ".jpg");
+        if (!imagesave.exists()) {
             DownloadManager dm = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
-            Uri downloadUri = Uri.parse(str);
+            Uri downloadUri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(downloadUri);
 
             request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI | DownloadManager.Request.NETWORK_MOBILE)

@@ -143,13 +143,13 @@ public class StroyImgViewPageAdapter extends PagerAdapter {
                     // The authority string must match a provider declared with the same authority,
                     // or getUriForFile throws.
                     Uri mainImageURI = FileProvider.getUriForFile(context, "com.app.socialstorysaver.provider", new File(storyModel.getImage()));
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType(storyModel.getType().equalsIgnoreCase("mp4") ? "video/mp4" : "image/jpeg");
                     sendIntent.putExtra(Intent.EXTRA_STREAM, mainImageURI);
                     sendIntent.setPackage("com.whatsapp");
                     context.startActivity(Intent.createChooser(sendIntent, "Share Image"));
                 } else if (appInstalledOrNot("com.whatsApp2Plus")) {
-                    Intent sendIntent = new Intent("android.intent.action.SEND");
+                    Intent sendIntent = new Intent(Intent.ACTION_SEND);
                     sendIntent.setType(storyModel.getType().equalsIgnoreCase("mp4") ? "video/mp4" : "image/jpeg");
                     sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(storyModel.getImage())));
                     sendIntent.setPackage("com.whatsApp2Plus");
@@ -221,10 +221,8 @@ public class StroyImgViewPageAdapter extends PagerAdapter {
         if (!sourceFile.exists()) {
             throw new FileNotFoundException(sourceFile.getPath());
         }
-        FileChannel source = null;
-        FileChannel destination;
-        source = new FileInputStream(sourceFile).getChannel();
-        destination = new FileOutputStream(destFile).getChannel();
+        FileChannel source = new FileInputStream(sourceFile).getChannel();
+        FileChannel destination = new FileOutputStream(destFile).getChannel();
         if (source != null) {
             destination.transferFrom(source, 0, source.size());
         }
@@ -279,11 +277,11 @@ public class StroyImgViewPageAdapter extends PagerAdapter {
      * The package counts as installed exactly when getPackageInfo succeeds; NameNotFoundException
      * means it is absent.
      */
-    private boolean appInstalledOrNot(String uri) {
+    private boolean appInstalledOrNot(String packageName) {
         PackageManager pm = context.getPackageManager();
         boolean app_installed = false;
         try {
-            pm.getPackageInfo(uri, PackageManager.GET_ACTIVITIES);
+            pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
             app_installed = true;
         } catch (PackageManager.NameNotFoundException e) {
             app_installed = false;
