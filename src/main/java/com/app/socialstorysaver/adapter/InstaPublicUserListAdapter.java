@@ -54,7 +54,7 @@ public class InstaPublicUserListAdapter extends RecyclerView.Adapter<InstaPublic
 
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate
                 (R.layout.raw_insta_public_story, viewGroup, false);
         return new ViewHolder(view);
@@ -68,8 +68,8 @@ public class InstaPublicUserListAdapter extends RecyclerView.Adapter<InstaPublic
     }
 
     @Override
-    public void onBindViewHolder(final ViewHolder viewHolder, int i) {
-        viewHolder.setData(instaUSerList.get(i));
+    public void onBindViewHolder(final ViewHolder viewHolder, int position) {
+        viewHolder.setData(instaUSerList.get(position));
     }
 
 

@@ -46,8 +46,6 @@ public class MyPagerAdapter extends FragmentStatePagerAdapter {
     public MyPagerAdapter(Context context, FragmentManager fm, SharedPref sharedPref) {
         super(fm);
         this.context = context;
-        this.ivInsta = ivInsta;
-        this.ivWhatsapp = ivWhatsapp;
         this.sharedPref = sharedPref;
         mFragmentManager = fm;
 

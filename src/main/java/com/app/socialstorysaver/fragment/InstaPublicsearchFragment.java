@@ -162,14 +162,14 @@ public class InstaPublicsearchFragment extends AbstractFragment {
     }
 
     /**
-     * Runs a search for query s off the main thread, showing the loader during the call.
+     * Runs a search for the query off the main thread, showing the loader during the call.
      */
     private class GetUserList extends AsyncTask<Boolean, String, List<InstagramModel>> {
 
-        String s = "";
+        String query = "";
 
-        private GetUserList(String s) {
-            this.s = s;
+        private GetUserList(String query) {
+            this.query = query;
         }
 
         @Override
@@ -185,7 +185,7 @@ public class InstaPublicsearchFragment extends AbstractFragment {
             // thread. If searchUser throws, an empty list is returned.
             List<InstagramModel> users = new ArrayList<>();
             try {
-                users.addAll(InstaProcess.searchUser(s));
+                users.addAll(InstaProcess.searchUser(query));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -193,11 +193,11 @@ public class InstaPublicsearchFragment extends AbstractFragment {
         }
 
         @Override
-        protected void onPostExecute(List<InstagramModel> s) {
+        protected void onPostExecute(List<InstagramModel> users) {
             commonUtils.dismissCustomDialog(dialog);
             // The results replace the shown rows, and an empty result clears them.
             instasearchUserList.clear();
-            instasearchUserList.addAll(s);
+            instasearchUserList.addAll(users);
             instaUserListAdapter.notifyDataSetChanged();
         }
     }

@@ -90,8 +90,8 @@ public class InstaUserListFragment extends AbstractFragment {
         searchViewInit();
 
         rvInstaUsers.setHasFixedSize(true);
-        GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false);
-        rvInstaUsers.setLayoutManager(mLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3, RecyclerView.VERTICAL, false);
+        rvInstaUsers.setLayoutManager(gridLayoutManager);
         instaUserListAdapter = new InstaUserListAdapter(getActivity(), instagramUSersList, new InstaUserListAdapter.ItemListener() {
             @Override
             public void onItemClick(final InstagramModel instagramModel) {

@@ -153,8 +153,8 @@ public class InstaStoryActivity extends BaseActivity {
     private void bindSstoryAdapter() {
         rvInstaStory.setHasFixedSize(true);
         // A vertical grid with 3 columns, so 7 stories fill three rows as 3, 3 and 1.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
-        rvInstaStory.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
+        rvInstaStory.setLayoutManager(gridLayoutManager);
         // The adapter holds the same list instance that the task's onPostExecute clears and
         // refills, so notifyDataSetChanged is enough to show the new contents.
         instaStoryAdapter = new InstaStoryAdapter(this, instsStoryList, new InstaStoryAdapter.ItemListener() {
